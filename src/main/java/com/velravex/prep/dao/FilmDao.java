@@ -49,6 +49,7 @@ public class FilmDao extends HibernateDaoSupport {
                 + movieFilter.toString());
         @SuppressWarnings("rawtypes")
         List results = sqlFindFilmId.list();
+        session.close();
 
         Film[] filmList = new Film[results.size()];
         for (int i = 0; i < results.size(); i++) {
