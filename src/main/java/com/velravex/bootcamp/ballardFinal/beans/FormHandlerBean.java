@@ -208,7 +208,7 @@ public class FormHandlerBean implements Serializable {
 			StringBuffer categoryList = new StringBuffer("<select id='category' name='category'>" + 
 				"<option value='-1'" + (movieFilter.category == null ? " selected " : "") + ">All</option>");
 			for (Category thisCategory : categories) {
-				categoryList.append("<option value='" + thisCategory.getCategoryId() + "'" + (movieFilter.category == thisCategory ? " selected " : "") + ">" + thisCategory.getName() + "</option>");
+				categoryList.append("<option value='" + thisCategory.getCategoryId() + "'" + (movieFilter.category != null && movieFilter.category.getCategoryId().equals(thisCategory.getCategoryId()) ? " selected " : "") + ">" + thisCategory.getName() + "</option>");
 			}
 			categoryList.append("</select>");
 			
@@ -322,6 +322,7 @@ public class FormHandlerBean implements Serializable {
 					City city = new City();
 					city.setCityId(cityId);
 					Address addressObject = new Address(city, address, district, phone, new Date());
+					addressObject.setPostalCode(zip);
 					addressBo.save(addressObject);
 					
 					updateResult = userBean.doRegistration(username, password, firstName, lastName, email, addressObject);
