@@ -5,6 +5,8 @@ import com.velravex.bootcamp.ballardFinal.beans.UserBean;
 import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpSession;
 
+import org.springframework.web.util.HtmlUtils;
+
 public class PageFactory {
 	private static String getHomePage() {
 		return "<h1>Welcome!</h1><p/>Welcome to <i>Blakebuster</i>, your " +
@@ -21,7 +23,7 @@ public class PageFactory {
 		// Already logged in
 		if (userBean.getLoggedIn()) {
 			return "<h1>Login</h1><p/><b style='color:red;'>You are already logged in as " +
-					userBean.getUsername() + "!</b>";
+					HtmlUtils.htmlEscape(userBean.getUsername()) + "!</b>";
 		}
 		
 		return "<h1>Login</h1>";
@@ -36,7 +38,7 @@ public class PageFactory {
 			String userFirstName = userBean.getUserDetails().getFirstName();
 			userBean.doLogout();
 			return "<h1>Logout</h1><p/>Thanks for logging out, " +
-					userFirstName + ". Come back soon!";
+					HtmlUtils.htmlEscape(userFirstName) + ". Come back soon!";
 		} else {
 			return "<h1>Logout</h1><p/>No user session found to close.";
 		}
@@ -50,7 +52,7 @@ public class PageFactory {
 		// Already registered/logged in
 		if (userBean.getLoggedIn()) {
 			return "<h1>Registration</h1><p/><b style='color:red;'>You are already logged in as " +
-					userBean.getUsername() + "! Did you mean to edit your existing account?</b>";
+					HtmlUtils.htmlEscape(userBean.getUsername()) + "! Did you mean to edit your existing account?</b>";
 		}
 		
 		return "<h1>Registration</h1>";

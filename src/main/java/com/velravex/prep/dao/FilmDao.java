@@ -48,8 +48,12 @@ public class FilmDao extends HibernateDaoSupport {
                 + (movieFilter.toString().startsWith("ORDER BY") ? "" : "WHERE ")
                 + movieFilter.toString());
         @SuppressWarnings("rawtypes")
-        List results = sqlFindFilmId.list();
-        session.close();
+        List results;
+        try {
+            results = sqlFindFilmId.list();
+        } finally {
+            session.close();
+        }
 
         Film[] filmList = new Film[results.size()];
         for (int i = 0; i < results.size(); i++) {

@@ -110,9 +110,10 @@ public class PageJobsTest {
 		assertTrue(register("pat", "one", "two", "Pat").contains("The passwords you provided did not match!"));
 		assertFalse(userBean.getLoggedIn());
 		
-		String username = "page" + System.nanoTime() % 100000000;
-		assertTrue(register(username, "secret", "secret", "Pat").contains("Registered and logged in as " + username + "!"));
+		long number = System.nanoTime() % 100000000;
+		assertTrue(register("page<b>" + number, "secret", "secret", "Pat").contains("Registered and logged in as page&lt;b&gt;" + number + "!"));
 		assertTrue(userBean.getLoggedIn());
+		assertTrue(choose("login").contains("You are already logged in as page&lt;b&gt;" + number + "!"));
 		assertEquals("75001", userBean.getUserDetails().getAddress().getPostalCode());
 	}
 	
@@ -139,7 +140,7 @@ public class PageJobsTest {
 		assertTrue(form.contains("value='Pat'"));
 		assertTrue(form.contains("<option value='4' selected >Paris</option>"));
 		
-		String[] edit = {"username", username, "password", "wrong", "password2", "", "first_name", "Pam", "last_name", "Tester",
+		String[] edit = {"username", username, "password", "wrong", "password2", "", "first_name", "Pam", "last_name", "O'Brien",
 				"email", "", "address", "2 Elm", "city", "7", "district", "IL", "zip", "60601", "phone", ""};
 		assertTrue(submit("editacc", edit).contains("Incorrect password"));
 		edit[3] = "secret";
@@ -147,6 +148,7 @@ public class PageJobsTest {
 		Customer saved = ((CustomerBo) PageBean.appContext.getBean("customerBo")).findById(userBean.getUserDetails().getCustomerId());
 		assertEquals("Pam", saved.getFirstName());
 		assertEquals("Chicago", saved.getAddress().getCity().getCity());
+		assertTrue(choose("editacc").contains("value='O&#39;Brien'"));
 	}
 	
 	@Test

@@ -38,6 +38,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import org.springframework.context.ApplicationContext;
+import org.springframework.web.util.HtmlUtils;
 
 @ManagedBean(name="formBean")
 @ViewScoped
@@ -147,17 +148,17 @@ public class FormHandlerBean implements Serializable {
 			
 			formBody = new FormRow[11];
 			
-			formBody[0] = new FormRow("<b>Username:</b>", "<input type='text' id='username' name='username' value='" + userBean.getUsername() + "' maxlength='20' />");
+			formBody[0] = new FormRow("<b>Username:</b>", "<input type='text' id='username' name='username' value='" + HtmlUtils.htmlEscape(userBean.getUsername()) + "' maxlength='20' />");
 			formBody[1] = new FormRow("<b>Password:</b>", "<input type='password' id='password' name='password' value='' />");
 			formBody[2] = new FormRow(page.equals("editacc") ? "<b>New Password:</b> (optional)" : "<b>Confirm Password:</b>", "<input type='password' id='password2' name='password2' value='' />");
-			formBody[3] = new FormRow("<b>First Name:</b>", "<input type='text' id='first_name' name='first_name' value='" + (userDetails.getFirstName() == null ? "" : userDetails.getFirstName()) + "' maxlength='45' />");
-			formBody[4] = new FormRow("<b>Last Name:</b>", "<input type='text' id='last_name' name='last_name' value='" + (userDetails.getLastName() == null ? "" : userDetails.getLastName()) + "' maxlength='45' />");
-			formBody[5] = new FormRow("<b>Email:</b> (optional)", "<input type='text' id='email' name='email' value='" + (userDetails.getEmail() == null ? "" : userDetails.getEmail()) + "' maxlength='50' />");
-			formBody[6] = new FormRow("<b>Address:</b> (optional)", "<input type='text' id='address' name='address' value='" + (userAddress.getAddress() == null ? "" : userAddress.getAddress()) + "' maxlength='50' />");
+			formBody[3] = new FormRow("<b>First Name:</b>", "<input type='text' id='first_name' name='first_name' value='" + (userDetails.getFirstName() == null ? "" : HtmlUtils.htmlEscape(userDetails.getFirstName())) + "' maxlength='45' />");
+			formBody[4] = new FormRow("<b>Last Name:</b>", "<input type='text' id='last_name' name='last_name' value='" + (userDetails.getLastName() == null ? "" : HtmlUtils.htmlEscape(userDetails.getLastName())) + "' maxlength='45' />");
+			formBody[5] = new FormRow("<b>Email:</b> (optional)", "<input type='text' id='email' name='email' value='" + (userDetails.getEmail() == null ? "" : HtmlUtils.htmlEscape(userDetails.getEmail())) + "' maxlength='50' />");
+			formBody[6] = new FormRow("<b>Address:</b> (optional)", "<input type='text' id='address' name='address' value='" + (userAddress.getAddress() == null ? "" : HtmlUtils.htmlEscape(userAddress.getAddress())) + "' maxlength='50' />");
 			formBody[7] = new FormRow("<b>City:</b>", cityList.toString());
-			formBody[8] = new FormRow("<b>State/District:</b>", "<input type='text' id='district' name='district' value='" + (userAddress.getDistrict() == null ? "" : userAddress.getDistrict()) + "' maxlength='20' />");
-			formBody[9] = new FormRow("<b>Zip Code:</b> (optional)", "<input type='text' id='zip' name='zip' value='" + (userAddress.getPostalCode() == null ? "" : userAddress.getPostalCode()) + "' maxlength='10' />");
-			formBody[10] = new FormRow("<b>Phone:</b> (optional)", "<input type='text' id='phone' name='phone' value='" + (userAddress.getPhone() == null ? "" : userAddress.getPhone()) + "' maxlength='20' />");
+			formBody[8] = new FormRow("<b>State/District:</b>", "<input type='text' id='district' name='district' value='" + (userAddress.getDistrict() == null ? "" : HtmlUtils.htmlEscape(userAddress.getDistrict())) + "' maxlength='20' />");
+			formBody[9] = new FormRow("<b>Zip Code:</b> (optional)", "<input type='text' id='zip' name='zip' value='" + (userAddress.getPostalCode() == null ? "" : HtmlUtils.htmlEscape(userAddress.getPostalCode())) + "' maxlength='10' />");
+			formBody[10] = new FormRow("<b>Phone:</b> (optional)", "<input type='text' id='phone' name='phone' value='" + (userAddress.getPhone() == null ? "" : HtmlUtils.htmlEscape(userAddress.getPhone())) + "' maxlength='20' />");
 			
 			formDisplay = FORM_DISPLAY_SHOW;
 		} else if (page.equals("rented")) {
@@ -278,7 +279,7 @@ public class FormHandlerBean implements Serializable {
 			String loginMessage = userBean.doLogin(username, password);
 			if (userBean.getLoggedIn()) {
 				success = true;
-				result = "<b style='color:green;'>Logged in successfully! " + loginMessage + "</b>";
+				result = "<b style='color:green;'>Logged in successfully! " + HtmlUtils.htmlEscape(loginMessage) + "</b>";
 			} else {
 				success = false;
 				result = "<b style='color:red;'>Login failed: " + loginMessage + "</b>";
@@ -330,7 +331,7 @@ public class FormHandlerBean implements Serializable {
 				
 				if ((Boolean)updateResult[0]) {
 					success = true;
-					result = "<b style='color:green;'>Registered and logged in as " + username + "!</b>";
+					result = "<b style='color:green;'>Registered and logged in as " + HtmlUtils.htmlEscape(username) + "!</b>";
 				} else {
 					success = false;
 					result = "<b style='color:red;'>" + (String)updateResult[1] + "</b>";
