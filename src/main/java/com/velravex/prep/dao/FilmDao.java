@@ -57,7 +57,7 @@ public class FilmDao extends HibernateDaoSupport {
 
         Film[] filmList = new Film[results.size()];
         for (int i = 0; i < results.size(); i++) {
-            List<Film> film = getHibernateTemplate().find("from Film film WHERE film.filmId=?", ((Short) results.get(i)).shortValue());
+            List<Film> film = getHibernateTemplate().find("from Film film WHERE film.filmId=?", results.get(i));
             filmList[i] = film.get(0);
         }
 

@@ -334,7 +334,7 @@ public class FormHandlerBean implements Serializable {
 					result = "<b style='color:green;'>Registered and logged in as " + HtmlUtils.htmlEscape(username) + "!</b>";
 				} else {
 					success = false;
-					result = "<b style='color:red;'>" + (String)updateResult[1] + "</b>";
+					result = "<b style='color:red;'>" + updateResult[1] + "</b>";
 				}
 			} else {
 				if (!userBean.getLoggedIn()) {
@@ -365,7 +365,7 @@ public class FormHandlerBean implements Serializable {
 						result = "<b style='color:green;'>Profile successfully updated!</b>";
 					} else {
 						success = false;
-						result = "<b style='color:red;'>" + (String)updateResult[1] + "</b>";
+						result = "<b style='color:red;'>" + updateResult[1] + "</b>";
 					}
 				}
 			}
@@ -410,7 +410,7 @@ public class FormHandlerBean implements Serializable {
 				Rental[] reservedList = rentalBo.findReservedByCustomer(userBean.getUserDetails());
 				for (Rental thisRental : reservedList) {
 					Staff thisStaff = new Staff();
-					thisStaff.setStaffId(new Byte((byte)1));
+					thisStaff.setStaffId((byte) 1);
 					Payment payment = new Payment(thisStaff, userBean.getUserDetails(), thisRental, thisRental.getInventory().getFilm().getRentalRate(), new Date(), new Date());
 					paymentBo.save(payment);
 				}
@@ -459,7 +459,7 @@ public class FormHandlerBean implements Serializable {
 				Inventory[] inventoryAvailable = inventoryBo.findAllRentable(filmBo.findById(Short.parseShort(submissionValue)));
 				if (inventoryAvailable.length > 0) {
 					Staff thisStaff = new Staff();
-					thisStaff.setStaffId(new Byte((byte)1));
+					thisStaff.setStaffId((byte) 1);
 					Rental thisRental = new Rental(thisStaff, userBean.getUserDetails(), inventoryAvailable[0], new Date(), new Date());
 					rentalBo.save(thisRental);
 					
