@@ -28,9 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Each page job as PageBean runs it, with a stand-in for the Faces request and session.
+ * Each page as PageBean runs it, with a stand-in for the Faces request and session.
  */
-public class PageJobsTest {
+public class PagesTest {
 	private final Map<String, String> parameters = new HashMap<>();
 	private UserBean userBean = new UserBean();
 	private final FormHandlerBean formBean = new FormHandlerBean();
